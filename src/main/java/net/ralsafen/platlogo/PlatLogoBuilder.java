@@ -13,6 +13,7 @@ import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
 import net.ralsafen.platlogo.background.PlatLogoBackground;
+import net.ralsafen.platlogo.interpolator.PlatLogoInterpolators;
 
 /**
  * Builder class for constructing PlatLogo views.
@@ -26,7 +27,7 @@ public class PlatLogoBuilder {
     private View.OnLongClickListener onLongClickListener;
 
     private boolean animate = false;
-    private Interpolator interpolator;
+    private Interpolator interpolator = PlatLogoInterpolators.DEFAULT_INTERPOLATOR;
     private int duration;
     private int delay;
 

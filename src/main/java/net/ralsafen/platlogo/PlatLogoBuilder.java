@@ -105,7 +105,7 @@ public class PlatLogoBuilder {
             icon = context.getResources().getDrawable(R.drawable.empty);
         }
         RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(0xFFFFFFFF),
-                background.getBackground(icon),
+                background != null ? background.getBackground(icon) : icon,
                 null);
         im.setBackground(ripple);
         im.setOutlineProvider(new ViewOutlineProvider() {

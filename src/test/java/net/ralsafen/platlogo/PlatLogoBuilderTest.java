@@ -69,6 +69,7 @@ public class PlatLogoBuilderTest {
         assertEquals(Color.GREEN, drawnAt70x30(builder().withIcon(new ColorDrawable(Color.GREEN)).build()));
         assertEquals(Color.BLACK, drawnAt70x30(builder().withIcon(android.R.color.black).build()));
         assertEquals(Color.RED, drawnAt70x30(builder().build()));
+        assertEquals(Color.GREEN, drawnAt70x30(new PlatLogoBuilder(context).withIcon(new ColorDrawable(Color.GREEN)).build()));
     }
 
     @Test

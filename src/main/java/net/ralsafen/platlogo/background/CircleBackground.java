@@ -17,18 +17,16 @@ public class CircleBackground implements PlatLogoBackground {
     private Paint fgPaint;
 
     public CircleBackground(int bg, int fg) {
-        Paint bgPaint = new Paint();
+        bgPaint = new Paint();
         bgPaint.setColor(bg);
-        this.bgPaint = bgPaint;
 
-        Paint fgPaint = new Paint();
+        fgPaint = new Paint();
         fgPaint.setColor(fg);
-        this.fgPaint = fgPaint;
     }
 
     @Override
     public Drawable getBackground(final Drawable icon) {
-        Drawable platlogo = new Drawable() {
+        return new Drawable() {
             @Override
             public void setAlpha(int i) { }
 
@@ -49,7 +47,5 @@ public class CircleBackground implements PlatLogoBackground {
                 icon.draw(canvas);
             }
         };
-
-        return platlogo;
     }
 }

@@ -18,13 +18,11 @@ public class SquareBackground implements PlatLogoBackground {
     private Paint fgPaint;
 
     public SquareBackground(int bg, int fg) {
-        Paint bgPaint = new Paint();
+        bgPaint = new Paint();
         bgPaint.setColor(bg);
-        this.bgPaint = bgPaint;
 
-        Paint fgPaint = new Paint();
+        fgPaint = new Paint();
         fgPaint.setColor(fg);
-        this.fgPaint = fgPaint;
     }
 
     @Override

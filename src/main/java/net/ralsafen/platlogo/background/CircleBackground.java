@@ -28,7 +28,7 @@ public class CircleBackground implements PlatLogoBackground {
     public Drawable getBackground(final Drawable icon) {
         return new Drawable() {
             @Override
-            public void setAlpha(int i) { }
+            public void setAlpha(int alpha) { }
 
             @Override
             public void setColorFilter(@Nullable ColorFilter colorFilter) { }

@@ -30,7 +30,7 @@ public class SquareBackground implements PlatLogoBackground {
         return new Drawable() {
 
             @Override
-            public void setAlpha(int i) { }
+            public void setAlpha(int alpha) { }
 
             @Override
             public void setColorFilter(@Nullable ColorFilter colorFilter) { }

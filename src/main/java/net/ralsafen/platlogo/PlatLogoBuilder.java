@@ -2,6 +2,7 @@ package net.ralsafen.platlogo;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
@@ -104,7 +105,7 @@ public class PlatLogoBuilder {
         if (icon == null) {
             icon = context.getResources().getDrawable(R.drawable.empty);
         }
-        RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(0xFFFFFFFF),
+        RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(Color.WHITE),
                 background != null ? background.getBackground(icon) : icon,
                 null);
         im.setBackground(ripple);
